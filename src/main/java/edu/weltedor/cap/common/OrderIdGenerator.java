@@ -34,9 +34,9 @@ public class OrderIdGenerator {
 	}
 	public boolean checkOrderId(String orderId) {
 		boolean check = false;
-		// Expects 36 chars. It reads the date (0-14), a 4-hex-digit instance (14-18), a 9-digit
-		// biz id (18-27) and a 5-digit sequence (27-32). The last 4 chars are not inspected.
-		if (orderId != null && orderId.length() == 36) {
+		// Expects the 32 chars of genOrderId: the date (0-14), a 4-hex-digit instance (14-18), a
+		// 9-digit biz id (18-27) and a 5-digit sequence (27-32).
+		if (orderId != null && orderId.length() == 32) {
 			String date = orderId.substring(0, 14);
 			String instantId = orderId.substring(14,18);
 			String bizId = orderId.substring(18, 27);

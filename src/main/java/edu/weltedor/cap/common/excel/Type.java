@@ -1,0 +1,8 @@
+package edu.weltedor.cap.common.excel;
+
+/**
+ * 参数类型
+ */
+public enum Type {
+	STRING
+}

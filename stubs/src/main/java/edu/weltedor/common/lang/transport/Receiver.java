@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the platform framework that hosts this module (the maker's, not available here):
+ * only the members this module calls.
+ */
+package edu.weltedor.common.lang.transport;
+
+public interface Receiver {
+	void messageReceived(Object msg);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the platform framework that hosts this module (the maker's, not available here):
+ * only the members this module calls.
+ */
+package edu.weltedor.common.queue;
+
+import java.util.List;
+
+public interface IBatchExecutor<T> {
+	void execute(List<T> items);
+}
