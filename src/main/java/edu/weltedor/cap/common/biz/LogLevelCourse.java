@@ -35,7 +35,7 @@ public class LogLevelCourse implements BusinessCourse {
             Field field = slfLogger4j.getClass().getDeclaredField("logger");
             field.setAccessible(true);
             org.apache.log4j.Logger log4j = (org.apache.log4j.Logger) field.get(slfLogger4j);
-            if (log4j == null) {
+            if (log4j == null || log4j.getLevel() == null) {
                 resp.setLogLevel("");
                 resp.setLogName(logName);
                 resultCode = FAILED;
@@ -97,7 +97,7 @@ public class LogLevelCourse implements BusinessCourse {
                 resp.setLogName(logName);
                 resultCode = FAILED;
                 msg = msg + " ,请输入正确要修改日志的包名";
-            } else {
+            } else if (resultCode == SUCCESS) {
                 log4j.setLevel(Level.toLevel(toLogLevel));
                 resp.setLogLevel(log4j.getLevel().toString());
                 resp.setLogName(logName);
