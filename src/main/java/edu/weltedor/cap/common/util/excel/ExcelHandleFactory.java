@@ -149,7 +149,7 @@ public class ExcelHandleFactory{
 		List<AnnotationProperty> propertyList = getAnnotationPropertys(clz);
 		Map<Integer, AnnotationProperty> propertyMap = getAnnotationPropertyMap(propertyList);
 		List<String> fileNames = new ArrayList<String>();
-		File zip = new File(tempDir + "\\" +  fileName + ".zip");
+		File zip = new File(tempDir + File.separator +  fileName + ".zip");
 		// One file per started block plus one: 120000 rows at 50000 gives 3 files, and exactly
 		// 100000 also gives 3, the last with only a header. An empty list gives one header-only
 		// file.
@@ -157,7 +157,7 @@ public class ExcelHandleFactory{
 		for (int j = 0; j < n; j++) {
 			Workbook book = new HSSFWorkbook();// 创建工做簿
 			Sheet sheet = book.createSheet("app"); // 建立工做表
-			String file = tempDir + "\\" + fileName + "-" + j + ".xls";
+			String file = tempDir + File.separator + fileName + "-" + j + ".xls";
 			fileNames.add(file);
 			FileOutputStream o = null;
 			try {
