@@ -4,6 +4,9 @@ import edu.weltedor.cap.common.StringUtil;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ToStringStyle;
+
 /**
  * A user's terminal as recorded on one day (currentDate, yyyyMMdd).
  */
@@ -134,6 +137,10 @@ public class TerminalInfoRecord implements Serializable {
 	}
 	public void setProvider(int provider) {
 		this.provider = provider;
+	}
+	@Override
+	public String toString() {
+		return ToStringBuilder.reflectionToString(this, ToStringStyle.SHORT_PREFIX_STYLE);
 	}
 
 	/**

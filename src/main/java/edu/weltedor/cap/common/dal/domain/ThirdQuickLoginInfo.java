@@ -2,6 +2,9 @@ package edu.weltedor.cap.common.dal.domain;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ToStringStyle;
+
 /**
  * Ties a third-party id and its login source to a local user id.
  */
@@ -27,6 +30,10 @@ public class ThirdQuickLoginInfo implements Serializable {
 	}
 	public void setUserId(long userId) {
 		this.userId = userId;
+	}
+	@Override
+	public String toString() {
+		return ToStringBuilder.reflectionToString(this, ToStringStyle.SHORT_PREFIX_STYLE);
 	}
 	
 }

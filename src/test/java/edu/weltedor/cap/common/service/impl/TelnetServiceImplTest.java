@@ -29,7 +29,9 @@ public class TelnetServiceImplTest {
         String terminalKey = CacheKeyNumen.getPlayerTerminalInfoCacheKey(userId);
         TelnetServiceImpl telnet = module.telnetService;
 
-        assertTrue(telnet.telnet("get " + thirdKey).startsWith("cacheName=thirdLoginCache,key=" + thirdKey));
+        String got = telnet.telnet("get " + thirdKey);
+        assertTrue(got.startsWith("cacheName=thirdLoginCache,key=" + thirdKey));
+        assertTrue(got, got.contains("thirdId=" + thirdId) && got.contains("userId=" + userId));
         assertEquals("OK", telnet.telnet("delete " + thirdKey));
         assertEquals("", telnet.telnet("GET " + thirdKey));
 
