@@ -24,14 +24,13 @@ public class GamblingIdGenerator {
 	}
 	public boolean check(String gamblingId) {
 		boolean check = false;
-		// Expects 27 chars: 4 + 4 + 14 + 5. Non-hex chars at 4..8 make parseInt throw instead of
-		// returning false.
+		// Expects 27 chars: 4 + 4 + 14 + 5. Non-hex chars at 4..8 fail the check.
 		if (gamblingId != null && gamblingId.length() == 27) {
 			String gameId = gamblingId.substring(0, 4);
 			String serverId = gamblingId.substring(4,8);
 			String date = gamblingId.substring(8, 22);
 			String seqId = gamblingId.substring(22, 27);
-			check = Integer.parseInt(serverId,16) > 0 
+			check = serverId.matches("[0-9a-fA-F]+") && Integer.parseInt(serverId,16) > 0 
 					&& DateUtil.inFormat(date, "yyyyMMddHHmmss") 
 					&& isNumber(seqId);
 		}
@@ -40,7 +39,7 @@ public class GamblingIdGenerator {
 	/**
 	 * Cycles 10000..99999, so the value always has 5 digits.
 	 */
-	private long getSeqid() {
+	private synchronized long getSeqid() {
 		long value = transactionSeq.getAndIncrement();
 		if (value == max) {
 			transactionSeq.set(base);

@@ -41,7 +41,7 @@ public class OrderIdGenerator {
 			String instantId = orderId.substring(14,18);
 			String bizId = orderId.substring(18, 27);
 			String seqId = orderId.substring(27, 32);
-			check = Integer.parseInt(instantId,16) > 0 
+			check = instantId.matches("[0-9a-fA-F]+") && Integer.parseInt(instantId,16) > 0 
 					&& DateUtil.inFormat(date, "yyyyMMddHHmmss") 
 					&& isNumber(seqId);
 		}
@@ -50,7 +50,7 @@ public class OrderIdGenerator {
 	/**
 	 * Cycles 10000..99999, so the value always has 5 digits.
 	 */
-	private long getSeqid() {
+	private synchronized long getSeqid() {
 		long value = transactionSeq.getAndIncrement();
 		if (value == max) {
 			transactionSeq.set(base);

@@ -31,7 +31,7 @@ public class LookupsTest {
 	public void quotesAndPrecision() {
 		assertEquals("'it''s'", StringUtil.escapeSingleQuotes("it's"));
 		assertNull(StringUtil.escapeSingleQuotes(null));
-		assertEquals(1.235f, MathUtil.convertPrecision(1.23456f, 5), 0f);
+		assertEquals(1.23f, MathUtil.convertPrecision(1.23456f, 2), 0f);
 	}
 
 	@Test

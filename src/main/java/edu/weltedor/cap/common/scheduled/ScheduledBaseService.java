@@ -56,9 +56,9 @@ public abstract class ScheduledBaseService {
 	}
 
 	private void doScheduleTask() {
-		// Queued before doBizTask so that an exception in doBizTask cannot stop the cycle. On a
-		// single thread it runs only after this run returns, when the current future is already
-		// done.
+		// Queued before doBizTask so that an exception in doBizTask cannot stop the cycle. This run
+		// is no longer pending, so the queued step schedules the next one even on another thread.
+		lunchUpdateFuture = null;
 		exec.submit(new Runnable() {
 			@Override
 			public void run() {

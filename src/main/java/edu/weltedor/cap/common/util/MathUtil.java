@@ -4,12 +4,12 @@ import java.math.BigDecimal;
 
 public class MathUtil {
 	/**
-	 * 清除精度，只精确三位
+	 * 清除精度，精确到precision位
 	 */
 	public static float convertPrecision(float value, int precision) {
 		BigDecimal bd = new BigDecimal(value);
-		// Scale is fixed at three places, half-up: 1.23456f becomes 1.235.
-		bd = bd.setScale(3, BigDecimal.ROUND_HALF_UP);
+		// Rounds half-up to precision places: 1.23456f at 3 becomes 1.235.
+		bd = bd.setScale(precision, BigDecimal.ROUND_HALF_UP);
 		float d = bd.floatValue();
 		bd = null;
 		return d;

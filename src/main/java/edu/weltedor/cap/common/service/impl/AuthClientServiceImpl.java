@@ -90,8 +90,8 @@ public class AuthClientServiceImpl implements IAuthClientService {
 
     @Override
     public int getSessionCount(String appId) {
-        // Counts every key that starts with the prefix followed by appId.
-        return redisTemplate.keys(APP_TOKEN_KEY + appId + "*").size();
+        // Counts every key that starts with the prefix followed by appId and the separator.
+        return redisTemplate.keys(APP_TOKEN_KEY + appId + "_*").size();
     }
 
     public RedisTemplate<String, UserToken> getRedisTemplate() {

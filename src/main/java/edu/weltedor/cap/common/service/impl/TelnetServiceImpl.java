@@ -103,6 +103,7 @@ public class TelnetServiceImpl implements ITelnetService {
     public String help() {
         StringBuffer buffer = new StringBuffer();
         buffer.append("*******************************command list***************************");
+        buffer.append("\r\n");
         buffer.append(HELP);
         buffer.append("\r\n");
         buffer.append(DELETE + " key");

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,7 +58,7 @@ public class ExcelHandleFactory{
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 		// Only the download name gets the "-" plus 14-digit yyyyMMddHHmmss stamp; temp files below
 		// use the bare fileName argument.
-		this.fileName = fileName + "-" + format.format(date);
+		this.fileName.set(fileName + "-" + format.format(date));
 
 		// Headers go out before the body is written; the row count decides between .xls and .zip.
 		setResponseHeader(response, list.size());
@@ -82,9 +84,9 @@ public class ExcelHandleFactory{
 	}
 	
 	/**
-	 * Set per call by exportToZipExcel and read by setResponseHeader.
+	 * Set per call, for the calling thread, by exportToZipExcel and read by setResponseHeader.
 	 */
-	private String fileName;
+	private final ThreadLocal<String> fileName = new ThreadLocal<String>();
 
 	private static String tempDir; //导出excel缓存路径
 
@@ -126,10 +128,10 @@ public class ExcelHandleFactory{
 				// GBK bytes are re-read as ISO8859-1 so a non-ASCII name passes through the header
 				// byte for byte.
 				response.setHeader("Content-Disposition", "attachment;filename="
-				          + new String((fileName).getBytes("GBK"), "ISO8859-1") + ".xls");
+				          + new String((fileName.get()).getBytes("GBK"), "ISO8859-1") + ".xls");
 			} else {
 				response.setHeader("Content-Disposition", "attachment;filename="
-				          + new String((fileName).getBytes("GBK"), "ISO8859-1") + ".zip");
+				          + new String((fileName.get()).getBytes("GBK"), "ISO8859-1") + ".zip");
 			}
 			response.addHeader("Pargam", "no-cache");
 			response.addHeader("Cache-Control", "no-cache");
@@ -140,26 +142,27 @@ public class ExcelHandleFactory{
 	}
 
 	/**
-	 * Writes one .xls per length rows into tempDir, sends the zip or the xls files to out, then
-	 * clears tempDir.
+	 * Writes one .xls per length rows into a folder of this call's own under tempDir, sends the
+	 * zip or the xls files to out, then removes that folder. A fill error removes it and is thrown.
 	 */
 	private <T> void toExcel(List<T> list, Class<?> clz, HttpServletRequest request,int length, String fileName,
-			OutputStream out) throws IOException {
+			OutputStream out) throws Exception {
 
 		List<AnnotationProperty> propertyList = getAnnotationPropertys(clz);
 		Map<Integer, AnnotationProperty> propertyMap = getAnnotationPropertyMap(propertyList);
 		List<String> fileNames = new ArrayList<String>();
-		File zip = new File(tempDir + File.separator +  fileName + ".zip");
-		// One file per started block plus one: 120000 rows at 50000 gives 3 files, and exactly
-		// 100000 also gives 3, the last with only a header. An empty list gives one header-only
-		// file.
-		int n = list.size() / length+1;
+		String dir = Files.createTempDirectory(Paths.get(tempDir), "export").toString();
+		File zip = new File(dir + File.separator +  fileName + ".zip");
+		// One file per started block: 120000 rows at 50000 gives 3 files, and exactly 100000 gives
+		// 2. An empty list gives one header-only file.
+		int n = Math.max(1, (list.size() + length - 1) / length);
 		for (int j = 0; j < n; j++) {
 			Workbook book = new HSSFWorkbook();// 创建工做簿
 			Sheet sheet = book.createSheet("app"); // 建立工做表
-			String file = tempDir + File.separator + fileName + "-" + j + ".xls";
+			String file = dir + File.separator + fileName + "-" + j + ".xls";
 			fileNames.add(file);
 			FileOutputStream o = null;
+			Exception fillError = null;
 			try {
 				o = new FileOutputStream(file);
 				Row row = sheet.createRow(0);
@@ -190,10 +193,11 @@ public class ExcelHandleFactory{
 			} catch (Exception e) {
 				logger.error("ExcelServlet.toExcel(), 写到临时文件报错", "");
 				logger.error(e.getMessage(), e);
+				fillError = e;
 			}
 				try {
-					// Runs even after a fill error, so a sheet that stopped partway is still
-					// saved.
+					// Runs even after a fill error, so the temp file is written and closed before
+					// the folder is removed and the error thrown.
 					book.write(o);
 				} catch (Exception ex) {
 					logger.error("ExcelServlet.toExcel(), 导出到用户界面报错", "");
@@ -201,6 +205,11 @@ public class ExcelHandleFactory{
 				} finally {
 					o.flush();
 					o.close();
+				}
+				if (fillError != null) {
+					ExcelFileUtils.delAllFile(dir);
+					new File(dir).delete();
+					throw fillError;
 				}
 		}
 
@@ -213,26 +222,27 @@ public class ExcelHandleFactory{
 		// Up to the threshold, each xls file is copied to out in turn rather than zipped.
 		if (list.size() > DEFAULT_EXCEL_ROW_NUM) {
 			ExcelFileUtils.zipFiles(srcfile, zip);
-			FileInputStream inStream = new FileInputStream(zip);
-			byte[] buf = new byte[4096];
-			int readLength;
-			while ((readLength = inStream.read(buf)) != -1) {
-				out.write(buf, 0, readLength);//输出到浏览器
+			try (FileInputStream inStream = new FileInputStream(zip)) {
+				byte[] buf = new byte[4096];
+				int readLength;
+				while ((readLength = inStream.read(buf)) != -1) {
+					out.write(buf, 0, readLength);//输出到浏览器
+				}
 			}
-			inStream.close();
 		} else {
 			byte[] buf = new byte[1024];
 			for (int i = 0; i < srcfile.length; i++) {
-				FileInputStream in = new FileInputStream(srcfile[i]);
-				int len;
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
+				try (FileInputStream in = new FileInputStream(srcfile[i])) {
+					int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
 				}
-				in.close();
 			}
 		}
 		// 删除临时文件
-		ExcelFileUtils.delAllFile(tempDir);
+		ExcelFileUtils.delAllFile(dir);
+		new File(dir).delete();
 	}
 
 	/**
@@ -284,7 +294,7 @@ public class ExcelHandleFactory{
 					}
 
 					if (field.getGenericType().toString()
-							.equals("class java.util.Long")) {
+							.equals("class java.lang.Long")) {
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
@@ -337,7 +347,7 @@ public class ExcelHandleFactory{
 					}
 
 					if (field.getGenericType().toString()
-							.equals("class java.util.Float")) {
+							.equals("class java.lang.Float")) {
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
@@ -374,13 +384,13 @@ public class ExcelHandleFactory{
 				return;
 			}
 			if (dataType == DataTypeEnum.SHORT
-					&& "java.lang.Short".equals(className)) {
+					&& "java.lang.String".equals(className)) {
 				row.createCell(index).setCellValue(
 						Short.parseShort((String) rerult));
 				return;
 			}
 			// Numeric dataTypes convert only String values, e.g. "42" with INTEGER becomes the
-			// number 42. Unparsable text throws, and toExcel's catch ends filling for that sheet.
+			// number 42. Unparsable text throws, and toExcel fails the export.
 			if (dataType == DataTypeEnum.INTEGER
 					&& "java.lang.String".equals(className)) {
 				row.createCell(index).setCellValue(

@@ -13,7 +13,7 @@ public enum MonthShortEnum {
 	    SEPTEMBER(9, "Sep","9月"),
 	    OCTOBER(10, "Oct","10月"),
 	    NOVEMBER(11, "Nov","11月"),
-	    DECEMBER(12, "Dec","12");
+	    DECEMBER(12, "Dec","12月");
 	  	
 	  	private int month;
 	  	private String name;

@@ -3,6 +3,7 @@ package edu.weltedor.cap.common.util.excel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -61,6 +62,11 @@ public class ExcelExtUtilsTest {
 		}
 	}
 
+	public static class NoGetter {
+		@ExportExcelExtAnnotation(index = 0, tittle = "名字", name = "name", dataType = DataTypeEnum.STRING)
+		private String name = "x";
+	}
+
 	private static List<Player> players(int count, Date date) {
 		List<Player> list = new ArrayList<Player>();
 		for (int i = 0; i < count; i++) {
@@ -114,5 +120,32 @@ public class ExcelExtUtilsTest {
 		// three rows to a file
 		assertEquals(Arrays.asList("players-0.xls", "players-1.xls"), names);
 		assertEquals(Arrays.asList("p0", "p3"), firstNames);
+	}
+
+	@Test
+	public void anotherExportsTempFilesAreLeftAlone() throws Exception {
+		TEMP_DIR.mkdirs();
+		File other = new File(TEMP_DIR, "other-0.xls");
+		other.createNewFile();
+		try {
+			ExcelExtUtils.exportToZipExcel(new MockHttpServletRequest(), new MockHttpServletResponse(),
+					players(1, new Date()), Player.class, "players");
+			assertArrayEquals(new String[] { "other-0.xls" }, TEMP_DIR.list());
+		} finally {
+			other.delete();
+		}
+	}
+
+	@Test
+	public void aFillErrorFailsTheExport() throws Exception {
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		try {
+			ExcelExtUtils.exportToZipExcel(new MockHttpServletRequest(), response,
+					Arrays.asList(new NoGetter()), NoGetter.class, "broken");
+			fail("a sheet without its values was sent");
+		} catch (NoSuchMethodException e) {
+			assertEquals(0, response.getContentAsByteArray().length);
+		}
+		assertEquals(0, TEMP_DIR.list().length);
 	}
 }
