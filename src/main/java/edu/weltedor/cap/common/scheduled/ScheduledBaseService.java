@@ -21,7 +21,7 @@ public abstract class ScheduledBaseService {
 	private ScheduledExecutorService exec = Executors
 			.newSingleThreadScheduledExecutor();
 
-	private ScheduledFuture<?> lunchUpdateFuture = null;
+	private ScheduledFuture<?> launchUpdateFuture = null;
 
 	public void start() {
 		exec.submit(new Runnable() {
@@ -40,8 +40,8 @@ public abstract class ScheduledBaseService {
 	private void doScheduleNextTask() {
 		// Only one pending run at a time: while the previous future is still outstanding, no new
 		// run is scheduled.
-		if (null == lunchUpdateFuture || lunchUpdateFuture.isDone()) {
-			lunchUpdateFuture = exec.schedule(new Runnable() {
+		if (null == launchUpdateFuture || launchUpdateFuture.isDone()) {
+			launchUpdateFuture = exec.schedule(new Runnable() {
 				@Override
 				public void run() {
 					doScheduleTask();
@@ -58,7 +58,7 @@ public abstract class ScheduledBaseService {
 	private void doScheduleTask() {
 		// Queued before doBizTask so that an exception in doBizTask cannot stop the cycle. This run
 		// is no longer pending, so the queued step schedules the next one even on another thread.
-		lunchUpdateFuture = null;
+		launchUpdateFuture = null;
 		exec.submit(new Runnable() {
 			@Override
 			public void run() {

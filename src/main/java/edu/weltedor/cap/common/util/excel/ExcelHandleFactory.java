@@ -43,12 +43,12 @@ public class ExcelHandleFactory{
 	 * Holder idiom: the instance is built on the first getInstance call, and class initialization
 	 * makes that thread-safe.
 	 */
-	public static class SingeltonClassInstance {
+	public static class SingletonClassInstance {
 		private static final ExcelHandleFactory instance = new ExcelHandleFactory();
 	}
 
 	public static ExcelHandleFactory getInstance() {
-		return SingeltonClassInstance.instance;
+		return SingletonClassInstance.instance;
 	}
 	
 	public <T> void exportToZipExcel(HttpServletRequest request,
@@ -256,7 +256,7 @@ public class ExcelHandleFactory{
 		if (annotationProperty == null) {
 			return;
 		}
-		Object rerult = null;
+		Object result = null;
 		if (t != null) {
 			Class<?> clz = t.getClass();
 			Field[] fields = clz.getDeclaredFields();
@@ -272,8 +272,8 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						rerult = (String) m.invoke(t);
-						if (rerult != null) {
+						result = (String) m.invoke(t);
+						if (result != null) {
 							row.createCell(index).setCellValue(
 									(String) m.invoke(t));
 						}
@@ -285,8 +285,8 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						rerult = (Integer) m.invoke(t);
-						if (rerult != null) {
+						result = (Integer) m.invoke(t);
+						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Integer) m.invoke(t));
 						}
@@ -298,8 +298,8 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						rerult = (Long) m.invoke(t);
-						if (rerult != null) {
+						result = (Long) m.invoke(t);
+						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Long) m.invoke(t));
 						}
@@ -311,8 +311,8 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						rerult = (Double) m.invoke(t);
-						if (rerult != null) {
+						result = (Double) m.invoke(t);
+						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Double) m.invoke(t));
 						}
@@ -324,7 +324,7 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						// rerult stays null for dates, so the dataType conversion below never
+						// result stays null for dates, so the dataType conversion below never
 						// touches them.
 						Object dateObj = m.invoke(t);
 						
@@ -351,8 +351,8 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						rerult = (Float) m.invoke(t);
-						if (rerult != null) {
+						result = (Float) m.invoke(t);
+						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Float) m.invoke(t));
 						}
@@ -363,7 +363,7 @@ public class ExcelHandleFactory{
 								.getMethod("get" + getMethodName(field.getName()));
 						Object obj = m.invoke(t);
 						if (obj != null) {
-							rerult = obj.toString();
+							result = obj.toString();
 							row.createCell(index).setCellValue(
 									String.valueOf(m.invoke(t)));
 						}
@@ -373,20 +373,20 @@ public class ExcelHandleFactory{
 
 			}
 		}
-		if (rerult != null) {
+		if (result != null) {
 			DataTypeEnum dataType = annotationProperty.getDataType();
-			Class<?> clz = rerult.getClass();
+			Class<?> clz = result.getClass();
 			String className = clz.getName();
 			// A STRING dataType rewrites a non-String value as text.
 			if (dataType == DataTypeEnum.STRING
 					&& !"java.lang.String".equals(className)) {
-				row.createCell(index).setCellValue(String.valueOf(rerult));
+				row.createCell(index).setCellValue(String.valueOf(result));
 				return;
 			}
 			if (dataType == DataTypeEnum.SHORT
 					&& "java.lang.String".equals(className)) {
 				row.createCell(index).setCellValue(
-						Short.parseShort((String) rerult));
+						Short.parseShort((String) result));
 				return;
 			}
 			// Numeric dataTypes convert only String values, e.g. "42" with INTEGER becomes the
@@ -394,24 +394,24 @@ public class ExcelHandleFactory{
 			if (dataType == DataTypeEnum.INTEGER
 					&& "java.lang.String".equals(className)) {
 				row.createCell(index).setCellValue(
-						Integer.parseInt((String) rerult));
+						Integer.parseInt((String) result));
 				return;
 			}
 			if (dataType == DataTypeEnum.LONG
 					&& "java.lang.String".equals(className)) {
-				String d = (String) rerult;
+				String d = (String) result;
 				row.createCell(index).setCellValue(Long.parseLong(d));
 				return;
 			}
 			if (dataType == DataTypeEnum.FLOAT
 					&& "java.lang.String".equals(className)) {
-				String d = (String) rerult;
+				String d = (String) result;
 				row.createCell(index).setCellValue(Float.parseFloat(d));
 				return;
 			}
 			if (dataType == DataTypeEnum.DOUBLE
 					&& "java.lang.String".equals(className)) {
-				String d = (String) rerult;
+				String d = (String) result;
 				row.createCell(index).setCellValue(Double.parseDouble(d));
 				return;
 			}
@@ -423,8 +423,8 @@ public class ExcelHandleFactory{
 	 * Uppercases the first byte by ASCII offset, "userName" to "UserName"; assumes a lowercase
 	 * ASCII first letter, and an empty name throws.
 	 */
-	private String getMethodName(String fildeName) throws Exception {
-		byte[] items = fildeName.getBytes();
+	private String getMethodName(String fieldName) throws Exception {
+		byte[] items = fieldName.getBytes();
 		items[0] = (byte) ((char) items[0] - 'a' + 'A');
 		return new String(items);
 	}
