@@ -10,8 +10,6 @@ public class MathUtil {
 		BigDecimal bd = new BigDecimal(value);
 		// Rounds half-up to precision places: 1.23456f at 3 becomes 1.235.
 		bd = bd.setScale(precision, BigDecimal.ROUND_HALF_UP);
-		float d = bd.floatValue();
-		bd = null;
-		return d;
+		return bd.floatValue();
 	}
 }

@@ -272,7 +272,7 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						result = (String) m.invoke(t);
+						result = m.invoke(t);
 						if (result != null) {
 							row.createCell(index).setCellValue(
 									(String) m.invoke(t));
@@ -285,7 +285,7 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						result = (Integer) m.invoke(t);
+						result = m.invoke(t);
 						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Integer) m.invoke(t));
@@ -298,7 +298,7 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						result = (Long) m.invoke(t);
+						result = m.invoke(t);
 						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Long) m.invoke(t));
@@ -311,7 +311,7 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						result = (Double) m.invoke(t);
+						result = m.invoke(t);
 						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Double) m.invoke(t));
@@ -351,7 +351,7 @@ public class ExcelHandleFactory{
 						Method m = t
 								.getClass()
 								.getMethod("get" + getMethodName(field.getName()));
-						result = (Float) m.invoke(t);
+						result = m.invoke(t);
 						if (result != null) {
 							row.createCell(index).setCellValue(
 									(Float) m.invoke(t));
