@@ -1,5 +1,6 @@
 package edu.weltedor.cap.common.xip.ims;
 
+import edu.weltedor.cap.common.ImsMessageCode;
 import edu.weltedor.cap.common.bto.ims.SiteMail;
 import edu.weltedor.cap.common.xip.AbstractXipResponse;
 import edu.weltedor.common.serialization.bytebean.annotation.ByteField;
@@ -13,7 +14,7 @@ import org.apache.commons.lang.builder.ToStringStyle;
 /**
  * Response for signal 205002. Fields are encoded in ascending index order.
  */
-@SignalCode(messageCode = 205002)
+@SignalCode(messageCode = ImsMessageCode.MSGCODE_CAP_SITEMAIL_MAIL_LIST_RESP)
 public class GetMailListResp extends AbstractXipResponse {
 
     /**

@@ -1,5 +1,6 @@
 package edu.weltedor.cap.common.xip.ims;
 
+import edu.weltedor.cap.common.ImsMessageCode;
 import edu.weltedor.cap.common.xip.AbstractXipResponse;
 import edu.weltedor.common.serialization.bytebean.annotation.ByteField;
 import edu.weltedor.common.serialization.protocol.annotation.SignalCode;
@@ -8,7 +9,7 @@ import edu.weltedor.common.serialization.protocol.annotation.SignalCode;
  * Both counts are encoded in two bytes each. The private count comes first because it has the
  * lower index.
  */
-@SignalCode(messageCode = 205001)
+@SignalCode(messageCode = ImsMessageCode.MSGCODE_CAP_SITEMAIL_NEW_COUNTS_RESP)
 public class GetNewMailCountResp extends AbstractXipResponse {
 
     @ByteField(index = 3, bytes = 2, description = "新站内信数量")

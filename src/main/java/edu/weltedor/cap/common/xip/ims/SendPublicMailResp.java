@@ -1,10 +1,11 @@
 package edu.weltedor.cap.common.xip.ims;
 
+import edu.weltedor.cap.common.ImsMessageCode;
 import edu.weltedor.cap.common.xip.AbstractXipResponse;
 import edu.weltedor.common.serialization.bytebean.annotation.ByteField;
 import edu.weltedor.common.serialization.protocol.annotation.SignalCode;
 
-@SignalCode(messageCode = 205004)
+@SignalCode(messageCode = ImsMessageCode.MSGCODE_CAP_PUBLICMAIL_SEND_RESP)
 public class SendPublicMailResp extends AbstractXipResponse {
 
     /**
